@@ -65,7 +65,8 @@ public class StartTest {
     void Stiskni(String aKlavesy) {
         for (int t = 0; t < aKlavesy.length(); t++) {
             char tZnak = aKlavesy.charAt(t);
-            mG.keyPressed(tZnak == 'v' ? -2 : tZnak == '^' ? -1 : tZnak == '<' ? -3 : tZnak == '>' ? -4 : tZnak);
+            int tSipka = "^v<>".indexOf(tZnak);  // sipky maji kody -1 az -4
+            mG.keyPressed(tSipka >= 0 ? -1 - tSipka : tZnak);
         }
     }
 
