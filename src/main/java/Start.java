@@ -19,6 +19,9 @@ public class Start extends MIDlet implements CommandListener{
     Form fNapoveda = new Form("Napoveda");
 
     public void startApp() {
+        if (mG != null) {  // znovu po pauze: obrazovky i zadana cisla zustavaji
+            return;
+        }
         mG = new cGrafika();
         d = Display.getDisplay(this);
         d.setCurrent(mG);

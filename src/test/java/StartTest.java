@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -71,7 +72,7 @@ public class StartTest {
     }
 
     @Test
-    public void startUkazeKalkulacku() {
+    public void startUkazeKalkulacku() throws Exception {
         String[][] tBunky = Obrazovka().mBunky;
         String[] tPopisky = {"b (m)", "f (mm)", "c", "p", "b1 (m)", "b2 (m)", "H (m)"};
         for (int t = 0; t < tPopisky.length; t++) {
@@ -80,6 +81,13 @@ public class StartTest {
         for (int t = 0; t < 4; t++) {
             assertEquals("0", tBunky[t][1]);
         }
+        // pauza a znovu startApp (jako pri minimalizaci okna): kalkulacka a napoveda zustavaji tytez
+        int tPolozek = mStart.fNapoveda.size();
+        MIDletAccess tPristup = MIDletBridge.getMIDletAccess(mStart);
+        tPristup.pauseApp();
+        tPristup.startApp();
+        assertSame(mG, mStart.mG);
+        assertEquals(tPolozek, mStart.fNapoveda.size());
     }
 
     @Test
