@@ -37,7 +37,7 @@ public class cGrafika extends Canvas {
         int h = g.getClipHeight();
 
         Font defaultFont = g.getFont();
-        Font f = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, 16);
+        Font f = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 
         velikostbunkyX=w/mrizkaX;
         
@@ -171,19 +171,19 @@ public class cGrafika extends Canvas {
         String tPismeno=VratKlavesu(klavesa);
 
         // 0-9 pridava cislici, # maze, * vklada desetinnou tecku
-        if (klavesa>47 && klavesa <58){
+        if (klavesa>=KEY_NUM0 && klavesa<=KEY_NUM9){
             if ("0".equals(aCislo)){
             aCislo=tPismeno;
             }else{
                 aCislo=aCislo+tPismeno;
             }
-        }else if (klavesa==35){
+        }else if (klavesa==KEY_POUND){
             if (aCislo.length()==1){
                 aCislo="0";
             }else{
                 aCislo=aCislo.substring(0, aCislo.length()-1);
             }
-        }else if (klavesa==42){
+        }else if (klavesa==KEY_STAR){
             if (aCislo.indexOf(".")==-1){
                 aCislo=aCislo+".";
             }                        
@@ -209,34 +209,34 @@ public class cGrafika extends Canvas {
         String tPismeno="";
 
         switch(aKlavesa){
-            case 48:
+            case KEY_NUM0:
                 tPismeno="0";
                 break;
-            case 49:
+            case KEY_NUM1:
                 tPismeno="1";
                 break;
-            case 50:
+            case KEY_NUM2:
                 tPismeno="2";
                 break;
-            case 51:
+            case KEY_NUM3:
                 tPismeno="3";
                 break;
-            case 52:
+            case KEY_NUM4:
                 tPismeno="4";
                 break;
-            case 53:
+            case KEY_NUM5:
                 tPismeno="5";
                 break;
-            case 54:
+            case KEY_NUM6:
                 tPismeno="6";
                 break;
-            case 55:
+            case KEY_NUM7:
                 tPismeno="7";
                 break;
-            case 56:
+            case KEY_NUM8:
                 tPismeno="8";
                 break;
-            case 57:
+            case KEY_NUM9:
                 tPismeno="9";
                 break;
         }
