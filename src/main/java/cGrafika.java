@@ -36,7 +36,6 @@ public class cGrafika extends Canvas {
         int w = g.getClipWidth();
         int h = g.getClipHeight();
 
-        Font defaultFont = g.getFont();
         Font f = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 
         velikostbunkyX=w/mrizkaX;
@@ -52,7 +51,6 @@ public class cGrafika extends Canvas {
 
         g.setColor(255, 255, 255);
         g.fillRect(x, y, x+w, y+h);
-        String s=null;
         g.setColor(0, 0, 0);
         g.setFont(f);
         g.drawString(Test, 0, 0, 0);
@@ -138,8 +136,7 @@ public class cGrafika extends Canvas {
         PocetPokusu=7;
         PocetUhadnutychPismen=0;
 
-        int x=0;
-        for (x=0; x<HadaneSlovo.length(); x++){
+        for (int x=0; x<HadaneSlovo.length(); x++){
             ZobrazovaneSlovo=ZobrazovaneSlovo+"*";
         }
     }
@@ -154,9 +151,9 @@ public class cGrafika extends Canvas {
         float tVypocet1=((Float.parseFloat(mCislo1)*(tVypocet3-Float.parseFloat(mCislo2)/1000))/(tVypocet3+Float.parseFloat(mCislo1)-2*(Float.parseFloat(mCislo2)/1000)));
         float tVypocet2=(Float.parseFloat(mCislo1)*(tVypocet3-Float.parseFloat(mCislo2)/1000))/(tVypocet3-Float.parseFloat(mCislo1));
 
-        g.drawString(""+tVypocet1+"", velikostbunkyX, velikostbunkyY*4, 0);
-        g.drawString(""+tVypocet2+"", velikostbunkyX, velikostbunkyY*5, 0);
-        g.drawString(""+tVypocet3+"", velikostbunkyX, velikostbunkyY*6, 0);
+        g.drawString(""+tVypocet1, velikostbunkyX, velikostbunkyY*4, 0);
+        g.drawString(""+tVypocet2, velikostbunkyX, velikostbunkyY*5, 0);
+        g.drawString(""+tVypocet3, velikostbunkyX, velikostbunkyY*6, 0);
     }
 
     public void VynulovaniCisel(){
@@ -245,7 +242,6 @@ public class cGrafika extends Canvas {
     }
 
    protected void keyPressed(int keyCode){
-        int tPozice=mrizkaX*aktCY+aktCX;
 
         klavesa=keyCode;
         
@@ -257,7 +253,7 @@ public class cGrafika extends Canvas {
         }else if (klavesa==-1){
             if (aktCY > 0) aktCY--;
         }else if (klavesa==-2){
-            if ((aktCY < mrizkaY-1)) aktCY++;
+            if (aktCY < mrizkaY-1) aktCY++;
         }
 
         if (aktCY>3){

@@ -28,7 +28,6 @@ public class StartTest {
         public int getClipY() { return 0; }
         public int getClipWidth() { return 240; }
         public int getClipHeight() { return 320; }
-        public Font getFont() { return null; }
         public void setFont(Font aF) { }
         public void setColor(int aR, int aG, int aB) { }
         public void fillRect(int aX, int aY, int aW, int aH) { mZvyrazneni = aX + "," + aY; }
