@@ -14,7 +14,7 @@ public class cGrafika extends Canvas {
     cCislo[] Pole;
     Graphics mG;
     String [] PoleSlov;
-    boolean aktivaceAbecedy=false;
+    boolean aktivaceMrizky=false;
     public boolean mNapoveda=false;
 
     String mCislo1="0";
@@ -42,9 +42,9 @@ public class cGrafika extends Canvas {
         
         mrizkaY=h/velikostbunkyY;
 
-        if (!aktivaceAbecedy){
+        if (!aktivaceMrizky){
             Pole = new cCislo[mrizkaX*mrizkaY];
-            aktivaceAbecedy=true;
+            aktivaceMrizky=true;
             aktCY=0;
             aktCX=1;
         }
@@ -69,7 +69,7 @@ public class cGrafika extends Canvas {
 
         g.setColor(0, 0, 0);
 
-        VykresliSlovo(g);
+        VykresliBunky(g);
 
         g.setColor(196, 29, 85);
         Vypocet(g);
@@ -92,7 +92,7 @@ public class cGrafika extends Canvas {
         }
     }
 
-    private void VykresliSlovo(Graphics g){
+    private void VykresliBunky(Graphics g){
         g.drawString("b (m)", 0, 0, 0);
         g.drawString("f (mm)", 0, velikostbunkyY, 0);
         g.drawString("c", 0, velikostbunkyY*2, 0);
